@@ -11,10 +11,8 @@ import android.os.Debug;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.security.MessageDigest;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -57,12 +55,11 @@ public final class SecurityChecks {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/self/maps")), Charsets.utf8), 8192);
             boolean found = false;
             try {
-                Iterator it = new LineIterable(new ReaderLines(0, reader)).iterator();
+                Iterator<String> it = new LineIterable(new ReaderLines(0, reader)).iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        String line = (String) it.next();
+                        String line = it.next();
                         String lower = line.toLowerCase(Locale.ROOT);
-                        lower.getClass();
                         // The line is lowercased first, so every needle here must stay lowercase
                         // or it can never match.
                         if (Strings.contains(lower, "frida") || Strings.contains(lower, "gadget") || Strings.contains(lower, "gum-js") || Strings.contains(lower, "xposed") || Strings.contains(lower, "lsp.so") || Strings.contains(lower, "substrate") || Strings.contains(lower, "libriru")) {
@@ -187,11 +184,8 @@ public final class SecurityChecks {
         try {
             // Any nonblank first output line counts as su being on the path; a device without
             // which throws, and that is ignored.
-            String[] strArr = {"which", "su"};
-            Process proc = Runtime.getRuntime().exec(strArr);
-            InputStream inputStream = proc.getInputStream();
-            inputStream.getClass();
-            String line = new BufferedReader(new InputStreamReader(inputStream, Charsets.utf8), 8192).readLine();
+            Process proc = Runtime.getRuntime().exec(new String[]{"which", "su"});
+            String line = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charsets.utf8), 8192).readLine();
             proc.destroy();
             if (line != null && !Strings.isBlank(line)) {
                 return true;
@@ -203,10 +197,10 @@ public final class SecurityChecks {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/mounts")), Charsets.utf8), 8192);
             boolean found = false;
             try {
-                Iterator it = new LineIterable(new ReaderLines(0, reader)).iterator();
+                Iterator<String> it = new LineIterable(new ReaderLines(0, reader)).iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        String line2 = (String) it.next();
+                        String line2 = it.next();
                         // The spaces around the mount point keep paths like /system_ext out, and "
                         // rw," needs rw as the first option. For example "/dev/block/dm-0 /system
                         // ext4 rw,seclabel 0 0" matches, while the same line with "ro,seclabel"
@@ -270,7 +264,6 @@ public final class SecurityChecks {
             }
             if (signatures != null && signatures.length != 0) {
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray());
-                digest.getClass();
                 return ByteFormat.toHex(digest, "", new ByteFormatter(1), 30);
             }
         } catch (Throwable th) {
@@ -282,7 +275,7 @@ public final class SecurityChecks {
      * Two hex digits per byte, e.g. byte -1 gives "ff".
      */
     private static final CharSequence formatHexByte(byte b) {
-        return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1));
+        return String.format("%02x", b);
     }
 
     /**
@@ -297,18 +290,12 @@ public final class SecurityChecks {
         entryArr[2] = new Entry("debugger", Boolean.valueOf(isDebuggerAttached(context)));
         entryArr[3] = new Entry("hooks", Boolean.valueOf(hasHookingFramework()));
         entryArr[4] = new Entry("signature", signingSha256(context));
-        int capac = Maps.mapCapacity(5);
-        Map map = new LinkedHashMap(capac);
-        Entry entry = entryArr[0];
-        Entry entry2 = entryArr[1];
-        Entry entry3 = entryArr[2];
-        Entry entry4 = entryArr[3];
-        Entry entry5 = entryArr[4];
-        map.put(entry.key, entry.value);
-        map.put(entry2.key, entry2.value);
-        map.put(entry3.key, entry3.value);
-        map.put(entry4.key, entry4.value);
-        map.put(entry5.key, entry5.value);
+        Map<String, Object> map = new LinkedHashMap<>(Maps.mapCapacity(5));
+        map.put(entryArr[0].key, entryArr[0].value);
+        map.put(entryArr[1].key, entryArr[1].value);
+        map.put(entryArr[2].key, entryArr[2].value);
+        map.put(entryArr[3].key, entryArr[3].value);
+        map.put(entryArr[4].key, entryArr[4].value);
         return map;
     }
 }
