@@ -26,13 +26,13 @@ public final class MainActivity extends FlutterActivity {
      * Only the "collect" method is answered; any other method name gets notImplemented, so each
      * new Dart-side call needs its own branch here.
      */
-    private static final void handleMethodCall(MainActivity this$0, MethodCall call, MethodChannel.Result result) {
+    private static final void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
         call.getClass();
         result.getClass();
         if (Utils.equal(call.method, "collect")) {
             // Runs every check synchronously on the calling thread, including file probes and a
             // subprocess.
-            Map<String, Object> reportMap = SecurityChecks.INSTANCE.collect(this$0.getApplicationContext());
+            Map<String, Object> reportMap = SecurityChecks.INSTANCE.collect(activity.getApplicationContext());
             result.success(reportMap);
         } else {
             result.notImplemented();

@@ -171,13 +171,13 @@ public final class SecurityChecks {
         if (tags != null && Strings.contains(tags, "test-keys")) {
             return true;
         }
-        for (String str : suPaths) {
-            if (safeExists(str)) {
+        for (String path : suPaths) {
+            if (safeExists(path)) {
                 return true;
             }
         }
-        for (String str2 : magiskPaths) {
-            if (safeExists(str2)) {
+        for (String path : magiskPaths) {
+            if (safeExists(path)) {
                 return true;
             }
         }
